@@ -124,7 +124,9 @@ public class VivoPay extends ExtendPay implements ActivityLifeCycle {
             return;
         }
 
-        VivoPayInfo vivoPayInfo = VivoSign.createPayInfo(vivoOpenId,getOrderBean(payId));
+        OrderBean orderBean = getOrderBean(payId);
+        if (orderBean == null) return;
+        VivoPayInfo vivoPayInfo = VivoSign.createPayInfo(vivoOpenId,orderBean);
         SharedObject.updateKey(vivoPayInfo.getTransNo(), payId);
         ZLog.log("vivo支付--输出vivoPayInfo："+vivoPayInfo);
         //调用接口进行支付
@@ -167,7 +169,7 @@ public class VivoPay extends ExtendPay implements ActivityLifeCycle {
         cpPayOrderNumber = PayOrderIDHandler.getOrderID();
         String cpOrderNumber = PayOrderIDHandler.getOrderID();
         String notifyUrl = "http://api.notify.example/order/notify/vivo/"+Utils.getAppID();
-        String orderAmount = cpOrderAmount = String.valueOf((int)productData.getPrice()*100);//金额
+        String orderAmount = cpOrderAmount = String.valueOf(Math.round(productData.getPrice()*100));//金额
         String productName = productData.getName();                                            //内购商品名称
         String productDesc = productData.getDesc();                                            //内购商品详情
 

@@ -1,0 +1,28 @@
+package com.vivo.mobilead.banner;
+
+/** Stand-in for the vivo ad SDK, not its code (no network): an ad's position id. */
+public class BannerAdParams {
+
+    final String positionId;
+
+    private BannerAdParams(String positionId) {
+        this.positionId = positionId;
+    }
+
+    public static class Builder {
+
+        private final String positionId;
+
+        public Builder(String positionId) {
+            this.positionId = positionId;
+        }
+
+        public Builder setRefreshIntervalSeconds(int seconds) {
+            return this;
+        }
+
+        public BannerAdParams build() {
+            return new BannerAdParams(positionId);
+        }
+    }
+}
