@@ -107,7 +107,9 @@ public class Banner extends BannerAd implements ActivityLifeCycle {
                 .setRefreshIntervalSeconds(30)
                 .build();
 
-        // Each load builds a new banner object and replaces the previous reference.
+        // Each load destroys the previous banner and drops its view before building a new one.
+        if (mVivoBanner != null) mVivoBanner.destroy();
+        bannerContainer.removeAllViews();
         mVivoBanner = new VivoBannerAd((Activity) Utils.getContext(), params, new IAdListener() {
 
             @Override

@@ -20,6 +20,7 @@ public class VideoSDK extends VideoAd {
     private VivoVideoAd mVideoAD;
     private VideoAdParams.Builder builder;
     private Boolean isReward;
+    private Boolean isAdLoad;
     private VideoAdListener mAdListener;
 
     @Override
@@ -44,8 +45,8 @@ public class VideoSDK extends VideoAd {
 
     @Override
     public Boolean isLoaded() {
-        // True as soon as a video object exists, not only after onAdLoad fires.
-        if (mVideoAD != null) {
+        // True only once onAdLoad has fired for the current video object.
+        if (mVideoAD != null && isAdLoad) {
             return true;
         }
         return false;
@@ -60,6 +61,7 @@ public class VideoSDK extends VideoAd {
         }
 
         mVideoAD = null;
+        isAdLoad = false;
 
         mVideoAD = new VivoVideoAd((Activity) Utils.getContext(), builder.build(), new com.vivo.ad.video.VideoAdListener() {
             @Override
@@ -140,11 +142,14 @@ public class VideoSDK extends VideoAd {
             @Override
             public void onAdLoad() {
                 ZLog.log("vivo视频广告--广告加载成功");
+                isAdLoad = true;
             }
 
             @Override
             public void onAdFailed(String s) {
                 ZLog.log("vivo视频广告--广告加载失败，输出失败原因：" + s);
+                // A failed ad is dropped, so isLoaded is false and the next onShow loads again.
+                mVideoAD = null;
                 mAdListener.onError(404, s);
             }
         });

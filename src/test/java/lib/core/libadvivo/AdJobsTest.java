@@ -135,6 +135,7 @@ public class AdJobsTest {
         banner.onShow();
         banner.onClose();
         assertEquals("onDataResuest", calls.get(calls.size() - 1));
+        assertEquals(1, container.getChildCount());
         banner.onDestroy();
         assertEquals(0, container.getChildCount());
     }
@@ -216,8 +217,13 @@ public class AdJobsTest {
 
         PublicizesHandler.getInstance().plans.put("vivo", plan);
         plan.put("V_VIDEO_ID", "");
-        new VideoSDK().onInit(videoListener);
+        video = new VideoSDK();
+        video.onInit(videoListener);
         idle();
-        assertEquals(Arrays.asList("onDataResuest", "onError 404 " + NO_AD.replaceFirst(" ", ":")), calls);
+        assertFalse(video.isLoaded());
+        video.onShow();
+        idle();
+        String error = "onError 404 " + NO_AD.replaceFirst(" ", ":");
+        assertEquals(Arrays.asList("onDataResuest", error, "onDataResuest", error), calls);
     }
 }
