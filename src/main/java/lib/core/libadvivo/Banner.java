@@ -34,7 +34,7 @@ public class Banner extends BannerAd implements ActivityLifeCycle {
 
     private View adView;
 
-    private Boolean isLoading;
+    private Boolean isReady;
     private PublicizesPlatformConfig config;
 
     @Override
@@ -43,7 +43,7 @@ public class Banner extends BannerAd implements ActivityLifeCycle {
         adView = null;
         // Both flags are Boolean objects, so they are set here before onClose or onShow unbox
         // them.
-        isShowing = isLoading = false;
+        isShowing = isReady = false;
         bannerRefresh = new BannerRefresh();
 
         WindowManager wm = (WindowManager) Utils.getContext().getSystemService(Context.WINDOW_SERVICE);
@@ -73,7 +73,7 @@ public class Banner extends BannerAd implements ActivityLifeCycle {
             // just keeps it hidden.
             if (isShowing) {
                 isShowing = false;
-                isLoading = false;
+                isReady = false;
                 onLoad();
             }
         }
@@ -117,7 +117,7 @@ public class Banner extends BannerAd implements ActivityLifeCycle {
                 ZLog.log("vivo横幅广告加载完成");
                 // isLoaded does not read this flag; readiness is judged by mVivoBanner and adView
                 // alone.
-                isLoading = true;
+                isReady = true;
             }
 
             @Override
@@ -216,7 +216,7 @@ public class Banner extends BannerAd implements ActivityLifeCycle {
     }
 
     @Override
-    public void onActivityResult(int i, int i1, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
     }
 }

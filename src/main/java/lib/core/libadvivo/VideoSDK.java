@@ -71,10 +71,10 @@ public class VideoSDK extends VideoAd {
             }
 
             @Override
-            public void onVideoError(String s) {
-                ZLog.log("vivo视频广告--视频播放错误，输出错误原因：" + s);
+            public void onVideoError(String reason) {
+                ZLog.log("vivo视频广告--视频播放错误，输出错误原因：" + reason);
                 // SDK errors are forwarded with a fixed code 404 and the SDK text.
-                mAdListener.onError(404, s);
+                mAdListener.onError(404, reason);
             }
 
             @Override
@@ -124,9 +124,9 @@ public class VideoSDK extends VideoAd {
             }
 
             @Override
-            public void onNetError(String s) {
-                ZLog.log("vivo视频广告--网络错误:" + s);
-                mAdListener.onError(404, s);
+            public void onNetError(String reason) {
+                ZLog.log("vivo视频广告--网络错误:" + reason);
+                mAdListener.onError(404, reason);
             }
 
             @Override
@@ -146,11 +146,11 @@ public class VideoSDK extends VideoAd {
             }
 
             @Override
-            public void onAdFailed(String s) {
-                ZLog.log("vivo视频广告--广告加载失败，输出失败原因：" + s);
+            public void onAdFailed(String reason) {
+                ZLog.log("vivo视频广告--广告加载失败，输出失败原因：" + reason);
                 // A failed ad is dropped, so isLoaded is false and the next onShow loads again.
                 mVideoAD = null;
-                mAdListener.onError(404, s);
+                mAdListener.onError(404, reason);
             }
         });
 

@@ -19,13 +19,13 @@ import zygame.utils.ZLog;
  * Vivo 普通插屏广告
  */
 public class VivoAd extends InterstitialAd {
-    private VivoInterstitialAd mVivoInterstialAd;
+    private VivoInterstitialAd mVivoInterstitialAd;
     private AdListener mAdListener;
 
     /**
-     * Despite the name, true means an ad is ready; only onAdReady sets it.
+     * True once an ad is ready; only onAdReady sets it.
      */
-    private Boolean isLoading = false;
+    private Boolean isReady = false;
 
     @Override
     public void onInit(final AdListener l) {
@@ -36,7 +36,7 @@ public class VivoAd extends InterstitialAd {
 
     @Override
     public Boolean isLoaded() {
-        return isLoading;
+        return isReady;
     }
 
     @Override
@@ -51,10 +51,10 @@ public class VivoAd extends InterstitialAd {
         }
 
         // Reset before the new ad is built, so isLoaded stays false until onAdReady.
-        isLoading = false;
+        isReady = false;
         InterstitialAdParams.Builder builder = new InterstitialAdParams.Builder(config.getValue("V_I_KEY"));
-        mVivoInterstialAd = null;
-        mVivoInterstialAd = new VivoInterstitialAd((Activity) Utils.getContext(), builder.build(), new IAdListener() {
+        mVivoInterstitialAd = null;
+        mVivoInterstitialAd = new VivoInterstitialAd((Activity) Utils.getContext(), builder.build(), new IAdListener() {
             @Override
             public void onAdShow() {
                 ZLog.log("vivo插屏广告展示");
@@ -64,13 +64,13 @@ public class VivoAd extends InterstitialAd {
             @Override
             public void onAdReady() {
                 ZLog.log("vivo插屏广告加载");
-                isLoading = true;
+                isReady = true;
             }
 
             @Override
             public void onAdFailed(VivoAdError vivoAdError) {
                 ZLog.log("vivo插屏广告加载失败，输出错误代码:" + vivoAdError.getErrorCode() + "，错误原因：" + vivoAdError.getErrorMsg());
-                isLoading = false;
+                isReady = false;
                 // Error code is always 404; the SDK code, message and placement key go in the
                 // text.
                 mAdListener.onError(404, (vivoAdError.getErrorCode() + ":" + vivoAdError.getErrorMsg()) + "，当前广告参数：" + config.getValue("V_I_KEY"));
@@ -98,7 +98,7 @@ public class VivoAd extends InterstitialAd {
             }
         });
 
-        mVivoInterstialAd.load();
+        mVivoInterstitialAd.load();
         mAdListener.onDataResuest();
     }
 
@@ -106,7 +106,7 @@ public class VivoAd extends InterstitialAd {
     public void onShow() {
         if (isLoaded()) {
             ZLog.log("vivo插屏广告展示成功");
-            mVivoInterstialAd.showAd();
+            mVivoInterstitialAd.showAd();
         } else {
             ZLog.log("vivo插屏广告展示失败");
             // No ad is shown here; a reload is scheduled 1 s later and the caller must call onShow

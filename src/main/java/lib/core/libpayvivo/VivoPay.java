@@ -44,7 +44,7 @@ public class VivoPay extends ExtendPay implements ActivityLifeCycle {
     private String cpOrderAmount;//支付金额
 
     @Override
-    public void onInit(PayListener payRunner) {
+    public void onInit(PayListener payListener) {
         isLogon = false;
         isResume = false;
         vivoOpenId = null;
@@ -167,13 +167,13 @@ public class VivoPay extends ExtendPay implements ActivityLifeCycle {
         }
         //获得订单号
         cpPayOrderNumber = PayOrderIDHandler.getOrderID();
-        String cpOrderNumber = PayOrderIDHandler.getOrderID();
+        String extInfo = PayOrderIDHandler.getOrderID();
         String notifyUrl = "http://api.notify.example/order/notify/vivo/"+Utils.getAppID();
         String orderAmount = cpOrderAmount = String.valueOf(Math.round(productData.getPrice()*100));//金额
         String productName = productData.getName();                                            //内购商品名称
         String productDesc = productData.getDesc();                                            //内购商品详情
 
-        OrderBean bean = new OrderBean(cpPayOrderNumber,cpOrderNumber,notifyUrl,orderAmount,productName,productDesc,getRoleInfoBean());
+        OrderBean bean = new OrderBean(cpPayOrderNumber,extInfo,notifyUrl,orderAmount,productName,productDesc,getRoleInfoBean());
         return bean;
     }
 
@@ -227,7 +227,7 @@ public class VivoPay extends ExtendPay implements ActivityLifeCycle {
 
 
     @Override
-    public void onActivityResult(int i, int i1, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
     }
 
@@ -282,7 +282,7 @@ public class VivoPay extends ExtendPay implements ActivityLifeCycle {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strings, int[] ints) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
     }
 }
