@@ -50,7 +50,6 @@ public class Banner extends BannerAd implements ActivityLifeCycle {
         android.util.DisplayMetrics outMetrics = new android.util.DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(outMetrics);
         int screenWidth = outMetrics.widthPixels;
-        int screenHeight = outMetrics.heightPixels;
 
         bannerContainer = new FrameLayout(Utils.getContext());
         // Container spans the full screen width and is one sixth as tall, anchored bottom-centre;

@@ -60,7 +60,6 @@ public class VideoSDK extends VideoAd {
             return;
         }
 
-        mVideoAD = null;
         isAdLoad = false;
 
         mVideoAD = new VivoVideoAd((Activity) Utils.getContext(), builder.build(), new com.vivo.ad.video.VideoAdListener() {

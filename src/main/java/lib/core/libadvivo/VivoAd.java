@@ -53,7 +53,6 @@ public class VivoAd extends InterstitialAd {
         // Reset before the new ad is built, so isLoaded stays false until onAdReady.
         isReady = false;
         InterstitialAdParams.Builder builder = new InterstitialAdParams.Builder(config.getValue("V_I_KEY"));
-        mVivoInterstitialAd = null;
         mVivoInterstitialAd = new VivoInterstitialAd((Activity) Utils.getContext(), builder.build(), new IAdListener() {
             @Override
             public void onAdShow() {
@@ -73,7 +72,7 @@ public class VivoAd extends InterstitialAd {
                 isReady = false;
                 // Error code is always 404; the SDK code, message and placement key go in the
                 // text.
-                mAdListener.onError(404, (vivoAdError.getErrorCode() + ":" + vivoAdError.getErrorMsg()) + "，当前广告参数：" + config.getValue("V_I_KEY"));
+                mAdListener.onError(404, vivoAdError.getErrorCode() + ":" + vivoAdError.getErrorMsg() + "，当前广告参数：" + config.getValue("V_I_KEY"));
             }
 
             @Override

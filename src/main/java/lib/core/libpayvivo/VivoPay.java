@@ -102,14 +102,12 @@ public class VivoPay extends ExtendPay implements ActivityLifeCycle {
     public void checkOrder(List<OrderResultInfo> checkOrderList){
 
         if (checkOrderList != null && !checkOrderList.isEmpty()) {
-            List<String> transNos = new ArrayList<String>();
+            List<String> transNos = new ArrayList<>();
             for (int i = 0; i < checkOrderList.size(); i++) {
                 OrderResultInfo orderResultInfo = checkOrderList.get(i);
                 transNos.add(orderResultInfo.getTransNo());
             }
-            if (checkOrderList != null && !checkOrderList.isEmpty()) {
-                VivoUnionSDK.reportOrderComplete(transNos,true);
-            }
+            VivoUnionSDK.reportOrderComplete(transNos,true);
         }
 
     }
@@ -136,7 +134,7 @@ public class VivoPay extends ExtendPay implements ActivityLifeCycle {
                 if (code == 0) {
                     ZLog.log("vivo支付--支付成功");
                     KengSDKEvents._getPayListener().onPostPay(true,payId);
-                    List<String> transNos = new ArrayList<String>();
+                    List<String> transNos = new ArrayList<>();
                     transNos.add(orderInfo.getTransNo());
                     VivoUnionSDK.reportOrderComplete(transNos, true);
                 } else if (code == -1) {
@@ -173,13 +171,12 @@ public class VivoPay extends ExtendPay implements ActivityLifeCycle {
         String productName = productData.getName();                                            //内购商品名称
         String productDesc = productData.getDesc();                                            //内购商品详情
 
-        OrderBean bean = new OrderBean(cpPayOrderNumber,extInfo,notifyUrl,orderAmount,productName,productDesc,getRoleInfoBean());
-        return bean;
+        return new OrderBean(cpPayOrderNumber,extInfo,notifyUrl,orderAmount,productName,productDesc,getRoleInfoBean());
     }
 
     public RoleInfoBean getRoleInfoBean(){
         //以下取值均参与签名
-        RoleInfoBean roleInfoBean = new RoleInfoBean(
+        return new RoleInfoBean(
                 "0",//余额
                 "0",//VIP等级
                 "1",//角色等级
@@ -188,7 +185,6 @@ public class VivoPay extends ExtendPay implements ActivityLifeCycle {
                 "sxk",//角色名称
                 "sxk01"//区服名称
         );
-        return roleInfoBean;
     }
 
     @Override
@@ -265,8 +261,7 @@ public class VivoPay extends ExtendPay implements ActivityLifeCycle {
     public void onResume() {
         Log.i("SDL","vivo恢复接口1");
         //延迟200毫秒弹出空活动，空活动结束后的再次恢复不再弹出
-        Handler handler =new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             public void run() {
                 Log.i("SDL","vivo恢复接口2");
                 //重置空活动弹出标志

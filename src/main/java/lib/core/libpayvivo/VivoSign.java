@@ -31,8 +31,7 @@ public class VivoSign {
     }
 
     public static VivoPayInfo createPayInfo(String openId,OrderBean orderBean){
-        String signature = getSignature(orderBean);
-        VivoPayInfo vivoPayInfo = new VivoPayInfo.Builder()
+        return new VivoPayInfo.Builder()
                 .setAppId(Utils.getMetaDataKey("VIVO_APP_ID"))
                 .setCpOrderNo(orderBean.getCpOrderNumber())
                 .setExtInfo(orderBean.getExtInfo())
@@ -47,9 +46,8 @@ public class VivoSign {
                 .setRoleId(orderBean.getRoleInfoBean().getRoleId())
                 .setRoleName(orderBean.getRoleInfoBean().getRoleName())
                 .setServerName(orderBean.getRoleInfoBean().getServerName())
-        .setVivoSignature(signature)
+        .setVivoSignature(getSignature(orderBean))
         .setExtUid(openId)
         .build();
-        return vivoPayInfo;
     }
 }
